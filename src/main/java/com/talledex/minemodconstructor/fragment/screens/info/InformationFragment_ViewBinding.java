@@ -1,0 +1,134 @@
+package com.talledex.minemodconstructor.fragment.screens.info;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talledex.minemodconstructor.R;
+import com.talledex.minemodconstructor.utils.MyViewSwitcher;
+import com.rd.PageIndicatorView;
+
+/**
+ * Binds InformationFragment's view fields to views found by id under the given root, and unbind()
+ * releases them again. Each instance binds one target at a time.
+ */
+public class InformationFragment_ViewBinding implements Unbinder {
+  public InformationFragment target;
+
+  /**
+   * Every lookup here is required. If the layout lacks one of these ids, or holds a view of
+   * another type there, construction throws, and the quoted field name appears in the message.
+   * Fields assigned before the failing lookup keep their values.
+   */
+  public InformationFragment_ViewBinding(InformationFragment target, View source) {
+    this.target = target;
+
+    target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad_layout_information, "field 'adLayout'", FrameLayout.class);
+    target.modNameText = Utils.findRequiredViewAsType(source, R.id.mod_name_text, "field 'modNameText'", AppCompatTextView.class);
+    // imageFrame is typed as plain View, so any view class under this id is accepted.
+    target.imageFrame = Utils.findRequiredView(source, R.id.mod_image_frame, "field 'imageFrame'");
+    target.modImage = Utils.findRequiredViewAsType(source, R.id.mod_image, "field 'modImage'", MyViewSwitcher.class);
+    target.modText = Utils.findRequiredViewAsType(source, R.id.mod_text, "field 'modText'", AppCompatTextView.class);
+    target.progressBarBackground = Utils.findRequiredViewAsType(source, R.id.progress_large_background, "field 'progressBarBackground'", AppCompatImageView.class);
+    // The ids progress_item_1 to progress_item_6 map in order to info steps one to three, then
+    // download, install and activate. The ic_item_ and text_item_ ids below follow the same
+    // numbering, so keep all three sets in step when adding or reordering steps.
+    target.infoStepOneProgressBar = Utils.findRequiredView(source, R.id.progress_item_1, "field 'infoStepOneProgressBar'");
+    target.infoStepTwoProgressBar = Utils.findRequiredView(source, R.id.progress_item_2, "field 'infoStepTwoProgressBar'");
+    target.infoStepThirdProgressBar = Utils.findRequiredView(source, R.id.progress_item_3, "field 'infoStepThirdProgressBar'");
+    target.downloadStepProgressBar = Utils.findRequiredView(source, R.id.progress_item_4, "field 'downloadStepProgressBar'");
+    target.installStepProgressBar = Utils.findRequiredView(source, R.id.progress_item_5, "field 'installStepProgressBar'");
+    target.activateStepProgressBar = Utils.findRequiredView(source, R.id.progress_item_6, "field 'activateStepProgressBar'");
+    target.progressBarLayout = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBarLayout'", LinearLayout.class);
+    target.progressBarStroke = Utils.findRequiredViewAsType(source, R.id.progress_background, "field 'progressBarStroke'", AppCompatImageView.class);
+    target.infoStepOneIcon = Utils.findRequiredViewAsType(source, R.id.ic_item_1, "field 'infoStepOneIcon'", AppCompatImageView.class);
+    target.infoStepTwoIcon = Utils.findRequiredViewAsType(source, R.id.ic_item_2, "field 'infoStepTwoIcon'", AppCompatImageView.class);
+    target.infoStepThirdIcon = Utils.findRequiredViewAsType(source, R.id.ic_item_3, "field 'infoStepThirdIcon'", AppCompatImageView.class);
+    target.downloadStepIcon = Utils.findRequiredViewAsType(source, R.id.ic_item_4, "field 'downloadStepIcon'", AppCompatImageView.class);
+    target.installStepIcon = Utils.findRequiredViewAsType(source, R.id.ic_item_5, "field 'installStepIcon'", AppCompatImageView.class);
+    target.activateStepIcon = Utils.findRequiredViewAsType(source, R.id.ic_item_6, "field 'activateStepIcon'", AppCompatImageView.class);
+    target.progressIconsLayout = Utils.findRequiredViewAsType(source, R.id.progress_icons, "field 'progressIconsLayout'", LinearLayout.class);
+    target.infoStepOneText = Utils.findRequiredViewAsType(source, R.id.text_item_1, "field 'infoStepOneText'", AppCompatTextView.class);
+    target.infoStepTwoText = Utils.findRequiredViewAsType(source, R.id.text_item_2, "field 'infoStepTwoText'", AppCompatTextView.class);
+    target.infoStepThreeText = Utils.findRequiredViewAsType(source, R.id.text_item_3, "field 'infoStepThreeText'", AppCompatTextView.class);
+    target.downloadStepText = Utils.findRequiredViewAsType(source, R.id.text_item_4, "field 'downloadStepText'", AppCompatTextView.class);
+    target.installStepText = Utils.findRequiredViewAsType(source, R.id.text_item_5, "field 'installStepText'", AppCompatTextView.class);
+    target.activateStepText = Utils.findRequiredViewAsType(source, R.id.text_item_6, "field 'activateStepText'", AppCompatTextView.class);
+    target.progressTextLayout = Utils.findRequiredViewAsType(source, R.id.progress_text, "field 'progressTextLayout'", LinearLayout.class);
+    target.modProgressLayout = Utils.findRequiredViewAsType(source, R.id.mod_progress, "field 'modProgressLayout'", ConstraintLayout.class);
+    target.prevButton = Utils.findRequiredViewAsType(source, R.id.prev_button, "field 'prevButton'", AppCompatButton.class);
+    target.nextButton = Utils.findRequiredViewAsType(source, R.id.next_button, "field 'nextButton'", AppCompatButton.class);
+    target.nextButtonText = Utils.findRequiredViewAsType(source, R.id.next_button_text, "field 'nextButtonText'", AppCompatTextView.class);
+    target.bottomNavigationBarLayout = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_bar, "field 'bottomNavigationBarLayout'", LinearLayout.class);
+    target.bottomNavigationBarConstraint = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_bar_constraint, "field 'bottomNavigationBarConstraint'", ConstraintLayout.class);
+    target.actionButtonRecycler = Utils.findRequiredViewAsType(source, R.id.action_button_recycler_view, "field 'actionButtonRecycler'", RecyclerView.class);
+    target.activateImageOne = Utils.findRequiredViewAsType(source, R.id.activate_image_1, "field 'activateImageOne'", AppCompatImageView.class);
+    target.activateImageTwo = Utils.findRequiredViewAsType(source, R.id.activate_image_2, "field 'activateImageTwo'", AppCompatImageView.class);
+    target.nextButtonArrow = Utils.findRequiredViewAsType(source, R.id.next_button_arrow, "field 'nextButtonArrow'", AppCompatImageView.class);
+    target.otherModRecycler = Utils.findRequiredViewAsType(source, R.id.other_mods_recycler_view, "field 'otherModRecycler'", RecyclerView.class);
+    target.pageIndicatorView = Utils.findRequiredViewAsType(source, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
+    target.adLoadingAnimation = Utils.findRequiredViewAsType(source, R.id.ad_loading_placeholder, "field 'adLoadingAnimation'", AppCompatImageView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.message_text, "field 'messageText'", AppCompatTextView.class);
+    target.currentStepText = Utils.findRequiredViewAsType(source, R.id.current_step_text, "field 'currentStepText'", AppCompatTextView.class);
+  }
+
+  /**
+   * Valid once per instance. A second call throws IllegalStateException, because target is cleared
+   * before the fields.
+   */
+  @Override
+  public void unbind() {
+    InformationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared first, so a repeated call fails at the check above rather than
+    // touching the fragment again.
+    this.target = null;
+
+    // Only the fields listed here are set to null. Any other bound field still refers to its old
+    // view after unbind.
+    target.adLayout = null;
+    target.modNameText = null;
+    target.modImage = null;
+    target.modText = null;
+    target.infoStepOneProgressBar = null;
+    target.infoStepTwoProgressBar = null;
+    target.infoStepThirdProgressBar = null;
+    target.downloadStepProgressBar = null;
+    target.installStepProgressBar = null;
+    target.activateStepProgressBar = null;
+    target.infoStepOneIcon = null;
+    target.infoStepTwoIcon = null;
+    target.infoStepThirdIcon = null;
+    target.downloadStepIcon = null;
+    target.installStepIcon = null;
+    target.activateStepIcon = null;
+    target.infoStepOneText = null;
+    target.infoStepTwoText = null;
+    target.infoStepThreeText = null;
+    target.downloadStepText = null;
+    target.installStepText = null;
+    target.activateStepText = null;
+    target.modProgressLayout = null;
+    target.prevButton = null;
+    target.nextButton = null;
+    target.nextButtonText = null;
+    target.actionButtonRecycler = null;
+    target.activateImageOne = null;
+    target.activateImageTwo = null;
+    target.nextButtonArrow = null;
+    target.otherModRecycler = null;
+    target.pageIndicatorView = null;
+    target.adLoadingAnimation = null;
+    target.messageText = null;
+    target.currentStepText = null;
+  }
+}
