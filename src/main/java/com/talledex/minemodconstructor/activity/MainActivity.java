@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import a.a.b.a.a_2;
+import androidx.navigation.Navigation;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +20,7 @@ import com.talledex.minemodconstructor.R;
 import com.talledex.minemodconstructor.model.AppConfigSharedModel;
 
 import app.mod.constructor.base.MvpActivity;
-import app.mod.constructor.data.model.CurrentStep;
+import app.core.common.screen.model.CurrentStep;
 import app.mod.constructor.navigation.AppNavigator;
 import app.mod.constructor.navigation.LoadingIndicator;
 
@@ -44,9 +44,9 @@ public class MainActivity extends MvpActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are passed only to fragments directly inside a NavHostFragment; fragments nested
         // deeper, or outside any nav host, receive nothing from here.
-        for (Fragment fragment : i().M()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NavHostFragment) {
-                for (Fragment fragment2 : fragment.getChildFragmentManager().M()) {
+                for (Fragment fragment2 : fragment.getChildFragmentManager().getFragments()) {
                     fragment2.onActivityResult(requestCode, resultCode, data);
                 }
             }
@@ -68,7 +68,7 @@ public class MainActivity extends MvpActivity {
         ButterKnife.bind(this);
 
         // инициализация навигатора
-        NavController navController = a_2.C(ActivityCompat.requireViewById(this, R.id.nav_host_fragment));
+        NavController navController = Navigation.findNavController(ActivityCompat.requireViewById(this, R.id.nav_host_fragment));
         // Startup fails here rather than leaving the navigator without a controller.
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296337");
@@ -90,11 +90,11 @@ public class MainActivity extends MvpActivity {
         // при восстановлении активности заново задаём навигацию и текущий шаг
         if (savedInstanceState != null) {
             // On recreation the navigation is set up again and the step goes back to
-            // STEP_INFO_ONE, so a restored activity does not continue from the step it was on. The
+            // INFO_STEP_ONE, so a restored activity does not continue from the step it was on. The
             // view model is scoped to this activity through ViewModelProvider and survives
             // configuration changes, so the step has to be reset explicitly.
-            appNavigator.navController.h(2131689472, null);
-            appConfigSharedModel.setCurrentStep(CurrentStep.STEP_INFO_ONE);
+            appNavigator.navController.setGraph(2131689472, null);
+            appConfigSharedModel.setCurrentStep(CurrentStep.INFO_STEP_ONE);
         }
     }
 

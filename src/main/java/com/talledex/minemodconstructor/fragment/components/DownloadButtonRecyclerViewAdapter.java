@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.talledex.minemodconstructor.R;
 import com.talledex.minemodconstructor.fragment.screens.info.InformationFragment;
 
-import app.mod.constructor.data.model.ModItem;
+import app.core.common.screen.model.ModItem;
 
 import java.util.List;
 

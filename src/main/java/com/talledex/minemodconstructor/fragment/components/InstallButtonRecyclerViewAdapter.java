@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.talledex.minemodconstructor.R;
 import com.talledex.minemodconstructor.fragment.screens.info.InformationFragment;
 
-import app.mod.constructor.data.model.DownloadEvent;
+import app.core.common.screen.model.DownloadEvent;
 
 import java.util.List;
 

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.a.c_2;
-import b.z.t;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,13 +22,13 @@ import com.talledex.minemodconstructor.fragment.screens.info.InformationFragment
 import com.talledex.minemodconstructor.model.TryOtherModModelItem;
 import com.google.firebase.storage.StorageReference;
 
-import d.b.a.h_2;
-import d.b.a.i_2;
-import d.b.a.m.t.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.mod.constructor.base.MessageType;
 import app.mod.constructor.data.model.ModImageListener;
-import app.mod.constructor.image.ImageRequest;
 
 import java.util.List;
 
@@ -67,14 +66,10 @@ public class OtherModRecyclerViewAdapter extends RecyclerView.Adapter {
 
         // A new drawable is created and started on every bind, so each row gets its own instance.
         // The same instance is given to both image requests.
-        c_2 progressDrawable = new c_2(((OtherModViewHolder) holder).rootView.getContext());
-        progressDrawable.b.i = new int[]{-1};
-        progressDrawable.b.a(0);
-        progressDrawable.b.a(0);
-        progressDrawable.invalidateSelf();
-        progressDrawable.b.q = 60f;
-        progressDrawable.invalidateSelf();
-        progressDrawable.b(8f);
+        CircularProgressDrawable progressDrawable = new CircularProgressDrawable(((OtherModViewHolder) holder).rootView.getContext());
+        progressDrawable.setColorSchemeColors(-1);
+        progressDrawable.setCenterRadius(60f);
+        progressDrawable.setStrokeWidth(8f);
         progressDrawable.start();
 
         // The file name of the item's storage reference is appended to a fixed base URL; for
@@ -84,24 +79,23 @@ public class OtherModRecyclerViewAdapter extends RecyclerView.Adapter {
                 .item
                 .getStorageReference()
                 .getName();
-        ImageRequest thumbnailRequest = t.G(((OtherModViewHolder) holder).rootView)
-                .q("https://assets.example/more_tools/" + resultFileName);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(((OtherModViewHolder) holder).rootView)
+                .load("https://assets.example/more_tools/" + resultFileName);
 
-        i_2 requestManager = t.G(((OtherModViewHolder) holder).rootView);
+        RequestManager requestManager = Glide.with(((OtherModViewHolder) holder).rootView);
         StorageReference storageReference = ((OtherModViewHolder) holder).item.getStorageReference();
-        h_2<Drawable> drawableRequest = requestManager.j();
-        drawableRequest.E(storageReference);
-        ImageRequest imageRequest = (ImageRequest) drawableRequest;
+        RequestBuilder<Drawable> drawableRequest = requestManager.asDrawable();
+        drawableRequest.load(storageReference);
+        RequestBuilder<Drawable> imageRequest = drawableRequest;
         ModImageListener imageListener = new ModImageListener((OtherModViewHolder) holder);
-        imageRequest.H = null;
-        imageRequest.y(imageListener);
+        imageRequest.listener(imageListener);
         // The storage-reference request is attached to the URL request before the final call on it
-        // loads into modImage. Both requests use the same drawable and the same k.a option.
-        thumbnailRequest.I = imageRequest.I(k.a).p(progressDrawable);
+        // loads into modImage. Both requests use the same drawable and cache every version.
+        thumbnailRequest.thumbnail(imageRequest.diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(progressDrawable));
         thumbnailRequest
-                .p(progressDrawable)
-                .I(k.a)
-                .D(((OtherModViewHolder) holder).modImage);
+                .placeholder(progressDrawable)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(((OtherModViewHolder) holder).modImage);
 
         ((OtherModViewHolder) holder).nameText.setText(((OtherModViewHolder) holder).item.getName());
 

@@ -62,8 +62,8 @@ import app.core.common.ads.AdHelper;
 import app.core.common.ads.NativeAdLoadListener;
 import app.core.common.ads.NativeAdStateListener;
 import app.core.common.ads.RewardedAdListener;
-import app.core.common.base.MessageType;
-import app.core.common.base.MvpFragment;
+import app.mod.constructor.base.MessageType;
+import app.mvp.ui.base.MvpFragment;
 import app.core.common.dialog.DownloadCallback;
 import app.core.common.dialog.RateDialogFragment;
 import app.core.common.screen.info.logic.ActivateStepClickListener;
@@ -305,7 +305,7 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
     }
 
     @Override
-    public void initPresenter() {
+    public void attachView() {
         // presenter.view is dereferenced in onViewCreated, onStart and onResume, so this link must
         // exist before any of them run.
         presenter.view = this;
@@ -821,7 +821,7 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
                 hideMessage();
                 // A new adapter is built on every COMPLETED render, and the otherModAdapter field
                 // is replaced each time.
-                otherModAdapter = new OtherModRecyclerViewAdapter(list, this, largeDisplay, compact);
+                otherModAdapter = new OtherModRecyclerViewAdapter(list, this, compact, largeDisplay);
                 this.otherModRecycler.setAdapter(otherModAdapter);
                 otherModRecycler.setVisibility(View.GONE);
                 otherModRecycler.setVisibility(View.VISIBLE);
@@ -839,6 +839,10 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
             modProgressLayout.setVisibility(View.GONE);
             modProgressLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    public void onInstallClick(DownloadEvent event) {
+        handleDownloadEvent(event);
     }
 
     public void handleDownloadEvent(DownloadEvent event) {

@@ -32,51 +32,48 @@ public class InformationFragment_ViewBinding implements Unbinder {
   public InformationFragment_ViewBinding(InformationFragment target, View source) {
     this.target = target;
 
-    target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad_layout_information, "field 'adLayout'", FrameLayout.class);
+    target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad_coordinator, "field 'adLayout'", FrameLayout.class);
     target.modNameText = Utils.findRequiredViewAsType(source, R.id.mod_name_text, "field 'modNameText'", AppCompatTextView.class);
     // imageFrame is typed as plain View, so any view class under this id is accepted.
-    target.imageFrame = Utils.findRequiredView(source, R.id.mod_image_frame, "field 'imageFrame'");
+    target.imageFrame = Utils.findRequiredView(source, R.id.image_frame, "field 'imageFrame'");
     target.modImage = Utils.findRequiredViewAsType(source, R.id.mod_image, "field 'modImage'", MyViewSwitcher.class);
     target.modText = Utils.findRequiredViewAsType(source, R.id.mod_text, "field 'modText'", AppCompatTextView.class);
-    target.progressBarBackground = Utils.findRequiredViewAsType(source, R.id.progress_large_background, "field 'progressBarBackground'", AppCompatImageView.class);
-    // The ids progress_item_1 to progress_item_6 map in order to info steps one to three, then
-    // download, install and activate. The ic_item_ and text_item_ ids below follow the same
-    // numbering, so keep all three sets in step when adding or reordering steps.
-    target.infoStepOneProgressBar = Utils.findRequiredView(source, R.id.progress_item_1, "field 'infoStepOneProgressBar'");
-    target.infoStepTwoProgressBar = Utils.findRequiredView(source, R.id.progress_item_2, "field 'infoStepTwoProgressBar'");
-    target.infoStepThirdProgressBar = Utils.findRequiredView(source, R.id.progress_item_3, "field 'infoStepThirdProgressBar'");
-    target.downloadStepProgressBar = Utils.findRequiredView(source, R.id.progress_item_4, "field 'downloadStepProgressBar'");
-    target.installStepProgressBar = Utils.findRequiredView(source, R.id.progress_item_5, "field 'installStepProgressBar'");
-    target.activateStepProgressBar = Utils.findRequiredView(source, R.id.progress_item_6, "field 'activateStepProgressBar'");
-    target.progressBarLayout = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBarLayout'", LinearLayout.class);
-    target.progressBarStroke = Utils.findRequiredViewAsType(source, R.id.progress_background, "field 'progressBarStroke'", AppCompatImageView.class);
-    target.infoStepOneIcon = Utils.findRequiredViewAsType(source, R.id.ic_item_1, "field 'infoStepOneIcon'", AppCompatImageView.class);
-    target.infoStepTwoIcon = Utils.findRequiredViewAsType(source, R.id.ic_item_2, "field 'infoStepTwoIcon'", AppCompatImageView.class);
-    target.infoStepThirdIcon = Utils.findRequiredViewAsType(source, R.id.ic_item_3, "field 'infoStepThirdIcon'", AppCompatImageView.class);
-    target.downloadStepIcon = Utils.findRequiredViewAsType(source, R.id.ic_item_4, "field 'downloadStepIcon'", AppCompatImageView.class);
-    target.installStepIcon = Utils.findRequiredViewAsType(source, R.id.ic_item_5, "field 'installStepIcon'", AppCompatImageView.class);
-    target.activateStepIcon = Utils.findRequiredViewAsType(source, R.id.ic_item_6, "field 'activateStepIcon'", AppCompatImageView.class);
-    target.progressIconsLayout = Utils.findRequiredViewAsType(source, R.id.progress_icons, "field 'progressIconsLayout'", LinearLayout.class);
-    target.infoStepOneText = Utils.findRequiredViewAsType(source, R.id.text_item_1, "field 'infoStepOneText'", AppCompatTextView.class);
-    target.infoStepTwoText = Utils.findRequiredViewAsType(source, R.id.text_item_2, "field 'infoStepTwoText'", AppCompatTextView.class);
-    target.infoStepThreeText = Utils.findRequiredViewAsType(source, R.id.text_item_3, "field 'infoStepThreeText'", AppCompatTextView.class);
-    target.downloadStepText = Utils.findRequiredViewAsType(source, R.id.text_item_4, "field 'downloadStepText'", AppCompatTextView.class);
-    target.installStepText = Utils.findRequiredViewAsType(source, R.id.text_item_5, "field 'installStepText'", AppCompatTextView.class);
-    target.activateStepText = Utils.findRequiredViewAsType(source, R.id.text_item_6, "field 'activateStepText'", AppCompatTextView.class);
-    target.progressTextLayout = Utils.findRequiredViewAsType(source, R.id.progress_text, "field 'progressTextLayout'", LinearLayout.class);
-    target.modProgressLayout = Utils.findRequiredViewAsType(source, R.id.mod_progress, "field 'modProgressLayout'", ConstraintLayout.class);
+    target.progressBarBackground = Utils.findRequiredViewAsType(source, R.id.progress_bar_background, "field 'progressBarBackground'", AppCompatImageView.class);
+    target.infoStepOneProgressBar = Utils.findRequiredView(source, R.id.info_step_one_progress_bar, "field 'infoStepOneProgressBar'");
+    target.infoStepTwoProgressBar = Utils.findRequiredView(source, R.id.info_step_two_progress_bar, "field 'infoStepTwoProgressBar'");
+    target.infoStepThirdProgressBar = Utils.findRequiredView(source, R.id.info_step_three_progress_bar, "field 'infoStepThirdProgressBar'");
+    target.downloadStepProgressBar = Utils.findRequiredView(source, R.id.download_step_progress_bar, "field 'downloadStepProgressBar'");
+    target.installStepProgressBar = Utils.findRequiredView(source, R.id.install_step_progress_bar, "field 'installStepProgressBar'");
+    target.activateStepProgressBar = Utils.findRequiredView(source, R.id.activate_step_progress_bar, "field 'activateStepProgressBar'");
+    target.progressBarLayout = Utils.findRequiredViewAsType(source, R.id.progress_bar_layout, "field 'progressBarLayout'", LinearLayout.class);
+    target.progressBarStroke = Utils.findRequiredViewAsType(source, R.id.progress_bar_stroke, "field 'progressBarStroke'", AppCompatImageView.class);
+    target.infoStepOneIcon = Utils.findRequiredViewAsType(source, R.id.info_step_one_icon, "field 'infoStepOneIcon'", AppCompatImageView.class);
+    target.infoStepTwoIcon = Utils.findRequiredViewAsType(source, R.id.info_step_two_icon, "field 'infoStepTwoIcon'", AppCompatImageView.class);
+    target.infoStepThirdIcon = Utils.findRequiredViewAsType(source, R.id.info_step_three_icon, "field 'infoStepThirdIcon'", AppCompatImageView.class);
+    target.downloadStepIcon = Utils.findRequiredViewAsType(source, R.id.download_step_icon, "field 'downloadStepIcon'", AppCompatImageView.class);
+    target.installStepIcon = Utils.findRequiredViewAsType(source, R.id.install_step_icon, "field 'installStepIcon'", AppCompatImageView.class);
+    target.activateStepIcon = Utils.findRequiredViewAsType(source, R.id.activate_step_icon, "field 'activateStepIcon'", AppCompatImageView.class);
+    target.progressIconsLayout = Utils.findRequiredViewAsType(source, R.id.progress_icons_layout, "field 'progressIconsLayout'", LinearLayout.class);
+    target.infoStepOneText = Utils.findRequiredViewAsType(source, R.id.info_step_one_text, "field 'infoStepOneText'", AppCompatTextView.class);
+    target.infoStepTwoText = Utils.findRequiredViewAsType(source, R.id.info_step_two_text, "field 'infoStepTwoText'", AppCompatTextView.class);
+    target.infoStepThreeText = Utils.findRequiredViewAsType(source, R.id.info_step_three_text, "field 'infoStepThreeText'", AppCompatTextView.class);
+    target.downloadStepText = Utils.findRequiredViewAsType(source, R.id.download_step_text, "field 'downloadStepText'", AppCompatTextView.class);
+    target.installStepText = Utils.findRequiredViewAsType(source, R.id.install_step_text, "field 'installStepText'", AppCompatTextView.class);
+    target.activateStepText = Utils.findRequiredViewAsType(source, R.id.activate_step_text, "field 'activateStepText'", AppCompatTextView.class);
+    target.progressTextLayout = Utils.findRequiredViewAsType(source, R.id.progress_text_layout, "field 'progressTextLayout'", LinearLayout.class);
+    target.modProgressLayout = Utils.findRequiredViewAsType(source, R.id.mod_progress_layout, "field 'modProgressLayout'", ConstraintLayout.class);
     target.prevButton = Utils.findRequiredViewAsType(source, R.id.prev_button, "field 'prevButton'", AppCompatButton.class);
     target.nextButton = Utils.findRequiredViewAsType(source, R.id.next_button, "field 'nextButton'", AppCompatButton.class);
     target.nextButtonText = Utils.findRequiredViewAsType(source, R.id.next_button_text, "field 'nextButtonText'", AppCompatTextView.class);
-    target.bottomNavigationBarLayout = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_bar, "field 'bottomNavigationBarLayout'", LinearLayout.class);
+    target.bottomNavigationBarLayout = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_bar_layout, "field 'bottomNavigationBarLayout'", LinearLayout.class);
     target.bottomNavigationBarConstraint = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_bar_constraint, "field 'bottomNavigationBarConstraint'", ConstraintLayout.class);
-    target.actionButtonRecycler = Utils.findRequiredViewAsType(source, R.id.action_button_recycler_view, "field 'actionButtonRecycler'", RecyclerView.class);
-    target.activateImageOne = Utils.findRequiredViewAsType(source, R.id.activate_image_1, "field 'activateImageOne'", AppCompatImageView.class);
-    target.activateImageTwo = Utils.findRequiredViewAsType(source, R.id.activate_image_2, "field 'activateImageTwo'", AppCompatImageView.class);
+    target.actionButtonRecycler = Utils.findRequiredViewAsType(source, R.id.action_button_recycler, "field 'actionButtonRecycler'", RecyclerView.class);
+    target.activateImageOne = Utils.findRequiredViewAsType(source, R.id.activate_image_one, "field 'activateImageOne'", AppCompatImageView.class);
+    target.activateImageTwo = Utils.findRequiredViewAsType(source, R.id.activate_image_two, "field 'activateImageTwo'", AppCompatImageView.class);
     target.nextButtonArrow = Utils.findRequiredViewAsType(source, R.id.next_button_arrow, "field 'nextButtonArrow'", AppCompatImageView.class);
-    target.otherModRecycler = Utils.findRequiredViewAsType(source, R.id.other_mods_recycler_view, "field 'otherModRecycler'", RecyclerView.class);
-    target.pageIndicatorView = Utils.findRequiredViewAsType(source, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
-    target.adLoadingAnimation = Utils.findRequiredViewAsType(source, R.id.ad_loading_placeholder, "field 'adLoadingAnimation'", AppCompatImageView.class);
+    target.otherModRecycler = Utils.findRequiredViewAsType(source, R.id.try_other_mod_recycler, "field 'otherModRecycler'", RecyclerView.class);
+    target.pageIndicatorView = Utils.findRequiredViewAsType(source, R.id.page_indicator, "field 'pageIndicatorView'", PageIndicatorView.class);
+    target.adLoadingAnimation = Utils.findRequiredViewAsType(source, R.id.ad_loading_animation, "field 'adLoadingAnimation'", AppCompatImageView.class);
     target.messageText = Utils.findRequiredViewAsType(source, R.id.message_text, "field 'messageText'", AppCompatTextView.class);
     target.currentStepText = Utils.findRequiredViewAsType(source, R.id.current_step_text, "field 'currentStepText'", AppCompatTextView.class);
   }

@@ -104,7 +104,7 @@ public class LoadingFragment extends MvpFragment<LoadingPresenter, LoadingReposi
             // same instance.
             sharedViewModel = new ViewModelProvider(activity).get(AppConfigSharedModel.class);
             presenter.repository = new LoadingRepository(sharedViewModel);
-            boolean isNetworkConnected = isConnected(requireContext());
+            boolean isNetworkConnected = isNetworkAvailable(requireContext());
             // The listener is set before the check below, so retry already works when the error
             // views appear.
             retryButton.setOnClickListener(new RetryClickListener(this));

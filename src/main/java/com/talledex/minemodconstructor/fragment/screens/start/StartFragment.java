@@ -117,7 +117,7 @@ public class StartFragment extends MvpFragment<StartPresenter, StartRepository> 
 
         layout.setHeadlineView(layout.findViewById(R.id.ad_headline));
         layout.setCallToActionView(layout.findViewById(R.id.ad_call_to_action));
-        layout.setIconView(layout.findViewById(butterknife.R.id.icon));
+        layout.setIconView(layout.findViewById(R.id.icon));
         layout.setStarRatingView(layout.findViewById(R.id.ad_stars));
 
         ((TextView) layout.getHeadlineView()).setText(nativeAd.getHeadline());

@@ -1,0 +1,23 @@
+package app.core.common.screen.info.logic;
+
+import android.view.View;
+
+import com.talledex.minemodconstructor.fragment.screens.info.InformationFragment;
+
+import app.core.common.screen.model.CurrentStep;
+
+/**
+ * The step icon: jumps to INFO_STEP_THREE.
+ */
+public class InfoStepThreeClickListener implements View.OnClickListener {
+    public final InformationFragment fragment;
+
+    public InfoStepThreeClickListener(InformationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.presenter.moveTo(CurrentStep.INFO_STEP_THREE);
+    }
+}

@@ -1,0 +1,6 @@
+package app.core.common.screen.model;
+
+public enum DownloadEventType {
+    INSTALL,
+    RATE_US
+}

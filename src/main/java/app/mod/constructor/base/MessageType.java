@@ -1,0 +1,6 @@
+package app.mod.constructor.base;
+
+public enum MessageType {
+    ERROR,
+    INFO
+}

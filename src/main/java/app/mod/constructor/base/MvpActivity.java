@@ -1,0 +1,6 @@
+package app.mod.constructor.base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public abstract class MvpActivity extends AppCompatActivity {
+}
