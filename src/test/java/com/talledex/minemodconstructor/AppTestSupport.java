@@ -11,6 +11,9 @@ import android.os.SystemClock;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.talledex.minemodconstructor.fragment.screens.info.InformationFragment;
+import com.talledex.minemodconstructor.fragment.screens.start.StartFragment;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -51,5 +54,13 @@ public class AppTestSupport {
     public static Fragment screen(Activity activity) {
         Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Starts the app and taps the start button: the information screen. */
+    public static InformationFragment openInformation() throws ClassNotFoundException {
+        Activity activity = launch().get();
+        ((StartFragment) screen(activity)).startButton.performClick();
+        idle();
+        return (InformationFragment) screen(activity);
     }
 }

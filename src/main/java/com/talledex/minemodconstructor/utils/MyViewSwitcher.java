@@ -28,7 +28,7 @@ public class MyViewSwitcher extends ViewSwitcher {
     }
 
     public void setImages(List<ImageContentItem> images, PageIndicatorView pageIndicatorView, FragmentActivity activity) {
-        ViewPager pager = (ViewPager) getNextView();
+        ViewPager pager = (ViewPager) getChildAt(1 - getDisplayedChild());
         itemViewPagerAdapter = new ItemViewPagerAdapter(images, activity);
         pager.setAdapter(itemViewPagerAdapter);
         pager.clearOnPageChangeListeners();
