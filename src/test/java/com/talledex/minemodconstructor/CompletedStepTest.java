@@ -3,10 +3,12 @@ package com.talledex.minemodconstructor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -58,10 +60,11 @@ public class CompletedStepTest {
         assertEquals(View.GONE, info.activateImageOne.getVisibility());
         assertEquals(info.getString(R.string.default_mod_name), info.modNameText.getText().toString());
         assertEquals(View.VISIBLE, info.otherModRecycler.getVisibility());
+        assertTrue(info.otherModAdapter.compact);
         assertEquals("Skins for Minecraft", otherMod(0).nameText.getText().toString());
         assertEquals("Maps for Minecraft", otherMod(1).nameText.getText().toString());
         ImageView picture = otherMod(0).modImage;
-        AppTestSupport.idleUntil(() -> picture.getDrawable() != null);
+        AppTestSupport.idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.talledex.minemodconstructor.fragment.screens.info.InformationFragment;
 import com.talledex.minemodconstructor.fragment.screens.start.StartFragment;
 import com.talledex.minemodconstructor.model.AppConfigSharedModel;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Test;
@@ -104,6 +105,17 @@ public class InformationScreenTest {
         assertEquals(1, info.adLayout.getChildCount());
         assertTrue(info.adLayout.getChildAt(0) instanceof NativeAdView);
         assertEquals("Sample ad", ((TextView) info.adLayout.findViewById(R.id.ad_headline)).getText().toString());
+    }
+
+    @Test
+    public void failedAdLoadRemovesTheLoadingPlaceholder() throws Exception {
+        Activity activity = AppTestSupport.launch().get();
+        AdRequest.failNextLoad();
+        ((StartFragment) AppTestSupport.screen(activity)).startButton.performClick();
+        AppTestSupport.idle();
+        InformationFragment info = (InformationFragment) AppTestSupport.screen(activity);
+        assertEquals(View.GONE, info.adLoadingAnimation.getVisibility());
+        assertEquals(1, info.adLayout.getChildCount());
     }
 
     @Test
