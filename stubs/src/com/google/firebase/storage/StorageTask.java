@@ -12,14 +12,14 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.ArrayList;
 
 public abstract class StorageTask<T> {
-    private final List<OnSuccessListener<? super T>> successListeners = new CopyOnWriteArrayList<>();
-    private final List<OnFailureListener> failureListeners = new CopyOnWriteArrayList<>();
-    private final List<OnProgressListener<? super T>> progressListeners = new CopyOnWriteArrayList<>();
-    private final List<OnCanceledListener> canceledListeners = new CopyOnWriteArrayList<>();
-    private final List<OnPausedListener<? super T>> pausedListeners = new CopyOnWriteArrayList<>();
+    private final List<OnSuccessListener<? super T>> successListeners = new ArrayList<>();
+    private final List<OnFailureListener> failureListeners = new ArrayList<>();
+    private final List<OnProgressListener<? super T>> progressListeners = new ArrayList<>();
+    private final List<OnCanceledListener> canceledListeners = new ArrayList<>();
+    private final List<OnPausedListener<? super T>> pausedListeners = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public StorageTask<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
