@@ -1,6 +1,7 @@
 package com.talledex.minemodconstructor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.talledex.minemodconstructor.fragment.components.OtherModRecyclerViewAdapter;
 import com.talledex.minemodconstructor.fragment.screens.info.InformationFragment;
@@ -65,6 +67,17 @@ public class CompletedStepTest {
         assertEquals("Maps for Minecraft", otherMod(1).nameText.getText().toString());
         ImageView picture = otherMod(0).modImage;
         AppTestSupport.idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void otherAppSpinnerStopsOnRebindAndOnceThePictureCame() throws Exception {
+        openCompletedStep();
+        CircularProgressDrawable firstSpinner = otherMod(0).progressDrawable;
+        info.otherModAdapter.notifyDataSetChanged();
+        OtherModRecyclerViewAdapter.OtherModViewHolder row = otherMod(0);
+        assertFalse(firstSpinner.isRunning());
+        AppTestSupport.idleUntil(() -> row.modImage.getDrawable() instanceof BitmapDrawable);
+        assertFalse(row.progressDrawable.isRunning());
     }
 
     @Test

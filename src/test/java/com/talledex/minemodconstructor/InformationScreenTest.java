@@ -3,6 +3,7 @@ package com.talledex.minemodconstructor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.talledex.minemodconstructor.fragment.screens.info.InformationFragment;
 import com.talledex.minemodconstructor.fragment.screens.start.StartFragment;
@@ -29,6 +33,8 @@ import org.robolectric.annotation.Config;
 
 import app.core.common.ads.AdHelper;
 import app.core.common.screen.model.CurrentStep;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class InformationScreenTest {
@@ -116,6 +122,17 @@ public class InformationScreenTest {
         InformationFragment info = (InformationFragment) AppTestSupport.screen(activity);
         assertEquals(View.GONE, info.adLoadingAnimation.getVisibility());
         assertEquals(1, info.adLayout.getChildCount());
+    }
+
+    @Test
+    public void unbindReleasesEveryBoundView() throws Exception {
+        InformationFragment info = AppTestSupport.openInformation();
+        ButterKnife.bind(info, info.getLayoutInflater().inflate(R.layout.fragment_information_compact, null)).unbind();
+        for (Field field : InformationFragment.class.getFields()) {
+            if (field.isAnnotationPresent(BindView.class)) {
+                assertNull(field.getName(), field.get(info));
+            }
+        }
     }
 
     @Test

@@ -11,7 +11,7 @@ import com.talledex.minemodconstructor.fragment.components.OtherModRecyclerViewA
 
 /**
  * Picture of another app: the row's image view shows once the picture came; Glide itself puts
- * the drawable into it.
+ * the drawable into it. The row's progress drawable stops when the load ends either way.
  */
 public class ModImageListener implements RequestListener<Drawable> {
     public final OtherModRecyclerViewAdapter.OtherModViewHolder holder;
@@ -22,11 +22,13 @@ public class ModImageListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        holder.progressDrawable.stop();
         return false;
     }
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        holder.progressDrawable.stop();
         holder.modImage.setVisibility(View.VISIBLE);
         return false;
     }

@@ -66,6 +66,7 @@ public class DownloadButtonRecyclerViewAdapter extends RecyclerView.Adapter {
 
             String actionBlockText = ((DownloadViewHolder) holder).rootView.getContext().getString(R.string.block_action_button_downloaded_text);
             ((DownloadViewHolder) holder).actionButtonText.setText(String.format(actionBlockText, fileWeightWithName));
+            ((DownloadViewHolder) holder).downloadButton.setBackgroundDrawable(((DownloadViewHolder) holder).rootView.getContext().getResources().getDrawable(R.drawable.button_style_default));
         }
         // The checks run in order and later ones win. readyToInstall overrides the downloaded text
         // and background, and finished overrides any text. The noAds check decides the ads icon

@@ -29,11 +29,11 @@ public class InstallButtonRecyclerViewAdapter$InstallViewHolder_ViewBinding impl
   @Override
   public void unbind() {
     InstallButtonRecyclerViewAdapter.InstallViewHolder target = this.target;
-    // Unbinding works only once: a second call throws. Afterwards actionButtonText and adsIcon are
-    // null.
+    // Unbinding works only once: a second call throws. Afterwards all three fields are null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.installButton = null;
     target.actionButtonText = null;
     target.adsIcon = null;
   }

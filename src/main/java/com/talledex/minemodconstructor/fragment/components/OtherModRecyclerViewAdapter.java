@@ -65,12 +65,17 @@ public class OtherModRecyclerViewAdapter extends RecyclerView.Adapter {
         ((OtherModViewHolder) holder).item = items.get(position);
 
         // A new drawable is created and started on every bind, so each row gets its own instance.
-        // The same instance is given to both image requests.
+        // The same instance is given to both image requests. The row's drawable of the earlier bind
+        // is stopped first, and ModImageListener stops this one once the picture's load ends.
+        if (((OtherModViewHolder) holder).progressDrawable != null) {
+            ((OtherModViewHolder) holder).progressDrawable.stop();
+        }
         CircularProgressDrawable progressDrawable = new CircularProgressDrawable(((OtherModViewHolder) holder).rootView.getContext());
         progressDrawable.setColorSchemeColors(-1);
         progressDrawable.setCenterRadius(60f);
         progressDrawable.setStrokeWidth(8f);
         progressDrawable.start();
+        ((OtherModViewHolder) holder).progressDrawable = progressDrawable;
 
         // The file name of the item's storage reference is appended to a fixed base URL; for
         // example, a reference named "a.png" gives the base followed by "a.png".
@@ -156,6 +161,7 @@ public class OtherModRecyclerViewAdapter extends RecyclerView.Adapter {
         @BindView(R.id.other_mod_name_text)
         public AppCompatTextView nameText;
         public TryOtherModModelItem item;
+        public CircularProgressDrawable progressDrawable;
 
         public OtherModViewHolder(View view) {
             super(view);

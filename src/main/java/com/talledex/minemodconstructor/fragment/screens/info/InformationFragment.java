@@ -1013,9 +1013,9 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
 
         mediaView.setVisibility(View.VISIBLE);
         adView.getHeadlineView().setVisibility(View.VISIBLE);
-        adView.getCallToActionView().setVisibility(View.VISIBLE);
-        adView.getIconView().setVisibility(View.VISIBLE);
-        adView.getStarRatingView().setVisibility(View.VISIBLE);
+        adView.getCallToActionView().setVisibility(nativeAd.getCallToAction() == null ? View.INVISIBLE : View.VISIBLE);
+        adView.getIconView().setVisibility(nativeAd.getIcon() == null ? View.INVISIBLE : View.VISIBLE);
+        adView.getStarRatingView().setVisibility(nativeAd.getStarRating() == null ? View.INVISIBLE : View.VISIBLE);
         adLabel.setVisibility(View.VISIBLE);
 
         // Removing the old views first keeps at most this one ad view in the ad area.

@@ -90,34 +90,41 @@ public class InformationFragment_ViewBinding implements Unbinder {
     // touching the fragment again.
     this.target = null;
 
-    // Only the fields listed here are set to null. Any other bound field still refers to its old
-    // view after unbind.
+    // Every bound field is set to null, so no field still refers to its old view after unbind.
     target.adLayout = null;
     target.modNameText = null;
+    target.imageFrame = null;
     target.modImage = null;
     target.modText = null;
+    target.progressBarBackground = null;
     target.infoStepOneProgressBar = null;
     target.infoStepTwoProgressBar = null;
     target.infoStepThirdProgressBar = null;
     target.downloadStepProgressBar = null;
     target.installStepProgressBar = null;
     target.activateStepProgressBar = null;
+    target.progressBarLayout = null;
+    target.progressBarStroke = null;
     target.infoStepOneIcon = null;
     target.infoStepTwoIcon = null;
     target.infoStepThirdIcon = null;
     target.downloadStepIcon = null;
     target.installStepIcon = null;
     target.activateStepIcon = null;
+    target.progressIconsLayout = null;
     target.infoStepOneText = null;
     target.infoStepTwoText = null;
     target.infoStepThreeText = null;
     target.downloadStepText = null;
     target.installStepText = null;
     target.activateStepText = null;
+    target.progressTextLayout = null;
     target.modProgressLayout = null;
     target.prevButton = null;
     target.nextButton = null;
     target.nextButtonText = null;
+    target.bottomNavigationBarLayout = null;
+    target.bottomNavigationBarConstraint = null;
     target.actionButtonRecycler = null;
     target.activateImageOne = null;
     target.activateImageTwo = null;

@@ -28,8 +28,6 @@ import app.mvp.ui.fragment.screens.start.StartClickListener;
 import app.mvp.ui.fragment.screens.start.StartPresenter;
 import app.mvp.ui.fragment.screens.start.StartRepository;
 
-import java.util.Objects;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -94,9 +92,11 @@ public class StartFragment extends MvpFragment<StartPresenter, StartRepository> 
             // fragment is added.
             if (((StartFragment) presenter.view).isAdded()) {
                 StartFragment fragment = (StartFragment) presenter.view;
-                // requireNonNull throws when the ad has no media content, which ends onStart
-                // before anything is shown. The hasVideoContent result is not used.
-                Objects.requireNonNull(startScreenNativeAd.getMediaContent()).hasVideoContent();
+                // An ad without media content skips this call. The hasVideoContent result is not
+                // used.
+                if (startScreenNativeAd.getMediaContent() != null) {
+                    startScreenNativeAd.getMediaContent().hasVideoContent();
+                }
                 fragment.populateNativeAd(startScreenNativeAd);
             }
         }
@@ -151,9 +151,9 @@ public class StartFragment extends MvpFragment<StartPresenter, StartRepository> 
 
         mediaView.setVisibility(View.VISIBLE);
         layout.getHeadlineView().setVisibility(View.VISIBLE);
-        layout.getCallToActionView().setVisibility(View.VISIBLE);
-        layout.getIconView().setVisibility(View.VISIBLE);
-        layout.getStarRatingView().setVisibility(View.VISIBLE);
+        layout.getCallToActionView().setVisibility(nativeAd.getCallToAction() == null ? View.INVISIBLE : View.VISIBLE);
+        layout.getIconView().setVisibility(nativeAd.getIcon() == null ? View.INVISIBLE : View.VISIBLE);
+        layout.getStarRatingView().setVisibility(nativeAd.getStarRating() == null ? View.INVISIBLE : View.VISIBLE);
         adLabel.setVisibility(View.VISIBLE);
         topAdLayout.setVisibility(View.VISIBLE);
         // Old content is removed first, so a repeated onStart replaces the previous ad instead of
