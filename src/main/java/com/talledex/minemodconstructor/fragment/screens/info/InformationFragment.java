@@ -27,6 +27,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
@@ -94,7 +95,6 @@ import app.core.common.screen.model.CurrentStep;
 import app.core.common.screen.model.DownloadEvent;
 import app.core.common.screen.model.DownloadEventType;
 import app.core.common.screen.model.ModItem;
-import common.compat.res.util.ResourceUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -531,8 +531,8 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
                 modNameText.setText(modName);
         }
         //get text typefaces
-        final Typeface regularTypeface = ResourceUtils.getFont(getContext(), R.font.montserrat_regular);
-        final Typeface boldTypeface = ResourceUtils.getFont(getContext(), R.font.montserrat_bold);
+        final Typeface regularTypeface = ResourcesCompat.getFont(getContext(), R.font.montserrat_regular);
+        final Typeface boldTypeface = ResourcesCompat.getFont(getContext(), R.font.montserrat_bold);
 
         // Each step shows the progress bars for itself and all earlier steps. Later bars are set
         // INVISIBLE so they keep their space. Earlier steps get bold text and active icons.
