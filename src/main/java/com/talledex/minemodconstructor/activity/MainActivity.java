@@ -71,7 +71,7 @@ public class MainActivity extends MvpActivity {
         NavController navController = Navigation.findNavController(ActivityCompat.requireViewById(this, R.id.nav_host_fragment));
         // Startup fails here rather than leaving the navigator without a controller.
         if (navController == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296337");
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
         }
         // The navigator is a single shared instance, so it always points to the controller of the
         // most recently created activity.
@@ -93,7 +93,7 @@ public class MainActivity extends MvpActivity {
             // INFO_STEP_ONE, so a restored activity does not continue from the step it was on. The
             // view model is scoped to this activity through ViewModelProvider and survives
             // configuration changes, so the step has to be reset explicitly.
-            appNavigator.navController.setGraph(2131689472, null);
+            appNavigator.navController.setGraph(R.navigation.nav_graph, null);
             appConfigSharedModel.setCurrentStep(CurrentStep.INFO_STEP_ONE);
         }
     }

@@ -2,11 +2,13 @@ package com.talledex.minemodconstructor.fragment.components;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -71,7 +73,7 @@ public class OtherModRecyclerViewAdapter extends RecyclerView.Adapter {
             ((OtherModViewHolder) holder).progressDrawable.stop();
         }
         CircularProgressDrawable progressDrawable = new CircularProgressDrawable(((OtherModViewHolder) holder).rootView.getContext());
-        progressDrawable.setColorSchemeColors(-1);
+        progressDrawable.setColorSchemeColors(Color.WHITE);
         progressDrawable.setCenterRadius(60f);
         progressDrawable.setStrokeWidth(8f);
         progressDrawable.start();
@@ -120,13 +122,13 @@ public class OtherModRecyclerViewAdapter extends RecyclerView.Adapter {
             // The listener must be an InformationFragment, or this cast throws ClassCastException.
             InformationFragment fragment = (InformationFragment) listener;
             String link = item.getLink();
-            Intent intent = new Intent("android.intent.action.VIEW")
+            Intent intent = new Intent(Intent.ACTION_VIEW)
                     .setData(Uri.parse("https://play.google.com/store/apps/details?id=" + link))
                     .setPackage("com.android.vending");
             try {
                 fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                fragment.showMessage(MessageType.ERROR, e.getLocalizedMessage(), 1);
+                fragment.showMessage(MessageType.ERROR, e.getLocalizedMessage(), Toast.LENGTH_LONG);
             }
         }
     }

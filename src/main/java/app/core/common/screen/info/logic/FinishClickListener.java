@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.talledex.minemodconstructor.fragment.screens.info.InformationFragment;
 
@@ -24,7 +25,7 @@ public class FinishClickListener implements View.OnClickListener {
         try {
             fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("minecraft://")));
         } catch (ActivityNotFoundException e) {
-            fragment.showMessage(MessageType.ERROR, e.getLocalizedMessage(), 1);
+            fragment.showMessage(MessageType.ERROR, e.getLocalizedMessage(), Toast.LENGTH_LONG);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core.common.screen.info.logic;
 
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talledex.minemodconstructor.R;
@@ -60,6 +62,6 @@ public class InformationPresenter {
         mod.downloaded = false;
         file.delete();
         view.downloadAdapter.notifyDataSetChanged();
-        view.showMessage(MessageType.ERROR, String.format(view.getString(R.string.download_mod_error_message), reason), 1);
+        view.showMessage(MessageType.ERROR, String.format(view.getString(R.string.download_mod_error_message), reason), Toast.LENGTH_LONG);
     }
 }

@@ -1,5 +1,7 @@
 package app.core.common.screen.info.logic;
 
+import android.widget.Toast;
+
 import com.talledex.minemodconstructor.R;
 import com.talledex.minemodconstructor.fragment.screens.info.InformationFragment;
 import com.google.firebase.storage.FileDownloadTask;
@@ -16,6 +18,6 @@ public class PausedListener implements OnPausedListener<FileDownloadTask.TaskSna
 
     @Override
     public void onPaused(FileDownloadTask.TaskSnapshot snapshot) {
-        fragment.showMessage(MessageType.INFO, fragment.getString(R.string.download_paused_text), 1);
+        fragment.showMessage(MessageType.INFO, fragment.getString(R.string.download_paused_text), Toast.LENGTH_LONG);
     }
 }

@@ -1,5 +1,7 @@
 package app.core.common.screen.info.logic;
 
+import android.widget.Toast;
+
 import app.core.common.dialog.DownloadCallback;
 import app.core.common.screen.model.ModItem;
 import app.mod.constructor.base.MessageType;
@@ -23,6 +25,6 @@ public class RewardHandler {
 
     public void onFailure(String message) {
         callback.onFailure(message);
-        presenter.view.showMessage(MessageType.ERROR, message, 1);
+        presenter.view.showMessage(MessageType.ERROR, message, Toast.LENGTH_LONG);
     }
 }

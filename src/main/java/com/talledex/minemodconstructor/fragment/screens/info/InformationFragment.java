@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -862,7 +863,7 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
                 apkInstall.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(apkInstall);
             } catch (Exception exc) {
-                showMessage(MessageType.INFO, getString(R.string.info_need_install_new_version_error_message), 1);
+                showMessage(MessageType.INFO, getString(R.string.info_need_install_new_version_error_message), Toast.LENGTH_LONG);
             }
         }
 
@@ -954,7 +955,7 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
             } else {
                 // The error shows only when no rewarded ad is loading, because the whole handler
                 // is skipped while one is.
-                showMessage(MessageType.ERROR, getString(R.string.check_network_connection), 1);
+                showMessage(MessageType.ERROR, getString(R.string.check_network_connection), Toast.LENGTH_LONG);
             }
         }
     }
@@ -1056,7 +1057,7 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
             mod.downloading = false;
             downloadAdapter.notifyDataSetChanged();
             String errMessage = getString(R.string.download_mod_error_message);
-            showMessage(MessageType.ERROR, String.format(errMessage, exc.getLocalizedMessage()), 1);
+            showMessage(MessageType.ERROR, String.format(errMessage, exc.getLocalizedMessage()), Toast.LENGTH_LONG);
             exc.printStackTrace();
         }
     }
