@@ -93,12 +93,11 @@ public class OtherModRecyclerViewAdapter extends RecyclerView.Adapter {
         StorageReference storageReference = ((OtherModViewHolder) holder).item.getStorageReference();
         RequestBuilder<Drawable> drawableRequest = requestManager.asDrawable();
         drawableRequest.load(storageReference);
-        RequestBuilder<Drawable> imageRequest = drawableRequest;
         ModImageListener imageListener = new ModImageListener((OtherModViewHolder) holder);
-        imageRequest.listener(imageListener);
+        drawableRequest.listener(imageListener);
         // The storage-reference request is attached to the URL request before the final call on it
         // loads into modImage. Both requests use the same drawable and cache every version.
-        thumbnailRequest.thumbnail(imageRequest.diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(progressDrawable));
+        thumbnailRequest.thumbnail(drawableRequest.diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(progressDrawable));
         thumbnailRequest
                 .placeholder(progressDrawable)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -99,7 +99,6 @@ import app.core.common.screen.model.ModItem;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 import java.util.Timer;
@@ -366,13 +365,11 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
     @Override
     public void onStart() {
         super.onStart();
-        InformationPresenter presenter = this.presenter;
         Context context = requireContext();
-        InformationFragment view = presenter.view;
         // The loading animation is shown until a native ad replaces the ad area contents in
         // showNativeAd.
-        if (view.adLoadingAnimation.getVisibility() == View.INVISIBLE || view.adLoadingAnimation.getVisibility() == View.GONE) {
-            view.adLoadingAnimation.setVisibility(View.VISIBLE);
+        if (adLoadingAnimation.getVisibility() == View.INVISIBLE || adLoadingAnimation.getVisibility() == View.GONE) {
+            adLoadingAnimation.setVisibility(View.VISIBLE);
         }
         InformationInteractor interactor = presenter.interactor;
         AdLoadHandler adLoadHandler = new AdLoadHandler(presenter);
@@ -419,16 +416,14 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
             // activity's other fragments, and the data outlives this fragment's view. The
             // presenter state is rebuilt around it each time the view is created.
             AppConfigSharedModel model = new ViewModelProvider(activity).get(AppConfigSharedModel.class);
-            InformationPresenter presenter = this.presenter;
             presenter.state = new InformationState(model);
-            InformationFragment fragmentView = presenter.view;
-            fragmentView.modImage.setFactory(new ModImageFactory(fragmentView));
-            if (fragmentView.modImage.getItemViewPagerAdapter() != null) {
-                fragmentView.modImage.getItemViewPagerAdapter().reset();
+            modImage.setFactory(new ModImageFactory(this));
+            if (modImage.getItemViewPagerAdapter() != null) {
+                modImage.getItemViewPagerAdapter().reset();
             }
             // The first images always come from the info-one list, whatever the current step is.
-            fragmentView.modImage.setImages(fragmentView.presenter.state.getSharedViewModel().getInfoOneImages(),
-                    fragmentView.pageIndicatorView, fragmentView.getLifecycleActivity());
+            modImage.setImages(presenter.state.getSharedViewModel().getInfoOneImages(),
+                    pageIndicatorView, getLifecycleActivity());
         }
     }
 
@@ -869,7 +864,6 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
 
         // The rating dialog is added through a fragment transaction under the tag "Rate".
         if (event.type == DownloadEventType.RATE_US) {
-            RateDialogFragment fragment = new RateDialogFragment();
             FragmentActivity activity = getLifecycleActivity();
             RateDialogFragment rateDialogFragment = new RateDialogFragment();
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
@@ -925,7 +919,6 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
                     if (!(mod.adLoading)) {
                         mod.adLoading = true;
                         downloadAdapter.notifyDataSetChanged();
-                        InformationPresenter presenter = this.presenter;
                         DownloadCallback downloadCallback = new DownloadCallback() {
                             @Override
                             public void onFailure(String message) {
@@ -1042,7 +1035,7 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
             // The task is stored under the file's absolute path. A later download to the same name
             // and extension replaces the earlier entry.
             final StorageTask downloadTask = ref.getFile(localFile);
-            ((HashMap<String, StorageTask>) presenter.downloadTasks).put(localFile.getAbsolutePath(), downloadTask);
+            presenter.downloadTasks.put(localFile.getAbsolutePath(), downloadTask);
             downloadTask
                     .addOnSuccessListener(new SuccessListener(this, mod, localFile))
                     .addOnFailureListener(new FailureListener(this, mod, localFile))

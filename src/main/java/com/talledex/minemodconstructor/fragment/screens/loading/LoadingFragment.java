@@ -111,7 +111,7 @@ public class LoadingFragment extends MvpFragment<LoadingPresenter, LoadingReposi
 
             // Loading needs both a connection and a shared model. If either is missing, the error
             // views are shown instead.
-            if (isNetworkConnected && ((LoadingRepository) presenter.repository).getSharedViewModel() != null) {
+            if (isNetworkConnected && presenter.repository.getSharedViewModel() != null) {
                 presenter.load(getLifecycleActivity(), requireContext());
             } else {
                 showErrorViews(true);

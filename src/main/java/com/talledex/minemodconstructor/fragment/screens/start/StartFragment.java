@@ -83,21 +83,19 @@ public class StartFragment extends MvpFragment<StartPresenter, StartRepository> 
         super.onStart();
         // The ad area stays invisible until populateNativeAd fills it. With no ad in the shared
         // model, it remains hidden.
-        topAdLayout.setVisibility(android.view.View.INVISIBLE);
+        topAdLayout.setVisibility(View.INVISIBLE);
         startButton.setOnClickListener(new StartClickListener(this));
-        BasePresenter presenter = this.presenter;
-        if (((StartRepository) presenter.repository).getSharedViewModel().getStartScreenNativeAd() != null) {
-            NativeAd startScreenNativeAd = ((StartRepository) presenter.repository).getSharedViewModel().getStartScreenNativeAd();
+        if (presenter.repository.getSharedViewModel().getStartScreenNativeAd() != null) {
+            NativeAd startScreenNativeAd = presenter.repository.getSharedViewModel().getStartScreenNativeAd();
             // presenter.view must be this StartFragment. The ad is only populated while the
             // fragment is added.
-            if (((StartFragment) presenter.view).isAdded()) {
-                StartFragment fragment = (StartFragment) presenter.view;
+            if (presenter.view.isAdded()) {
                 // An ad without media content skips this call. The hasVideoContent result is not
                 // used.
                 if (startScreenNativeAd.getMediaContent() != null) {
                     startScreenNativeAd.getMediaContent().hasVideoContent();
                 }
-                fragment.populateNativeAd(startScreenNativeAd);
+                presenter.view.populateNativeAd(startScreenNativeAd);
             }
         }
     }
