@@ -46,8 +46,8 @@ public class MainActivity extends MvpActivity {
         // deeper, or outside any nav host, receive nothing from here.
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NavHostFragment) {
-                for (Fragment fragment2 : fragment.getChildFragmentManager().getFragments()) {
-                    fragment2.onActivityResult(requestCode, resultCode, data);
+                for (Fragment childFragment : fragment.getChildFragmentManager().getFragments()) {
+                    childFragment.onActivityResult(requestCode, resultCode, data);
                 }
             }
         }

@@ -879,7 +879,7 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
      * downloading nor already downloaded.
      */
     public void onDownloadClick(ModItem mod, int position) {
-        boolean preCheck = isNetworkAvailable(requireContext());
+        boolean isNetworkConnected = isNetworkAvailable(requireContext());
         boolean adLoading = false;
         List<ModItem> items = downloadAdapter.items;
         if (items != null && !items.isEmpty()) {
@@ -891,7 +891,7 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
             }
         }
         if (!adLoading) {
-            if (preCheck) {
+            if (isNetworkConnected) {
                 if (mod.unlocked) {
                     if (!(mod.downloading) && !(mod.downloaded)) {
                         if (!(mod.simulateDownload)) {
@@ -903,13 +903,13 @@ public class InformationFragment extends MvpFragment<InformationPresenter, Infor
                             // give a 350 ms period and a density of 12. The progress value is
                             // passed to the task as a one-element array starting at 0.0.
                             int delay = random.nextInt(501) + 200;
-                            double[] i = new double[1];
-                            i[0] = 0.0;
+                            double[] progress = new double[1];
+                            progress[0] = 0.0;
                             int density = random.nextInt(21) + 5;
                             // Each simulated download replaces the timer field, so the field
                             // refers only to the most recent timer.
                             timer = new Timer();
-                            timer.schedule(new ProgressTimerTask(this, i, density, mod, position), 0L, delay);
+                            timer.schedule(new ProgressTimerTask(this, progress, density, mod, position), 0L, delay);
                         }
                     }
                 } else {

@@ -62,9 +62,9 @@ public class LoadingFragment extends MvpFragment<LoadingPresenter, LoadingReposi
     //region Other methods
     //--------------------------------------------------------------------------
 
-    public void showErrorViews(boolean b) {
+    public void showErrorViews(boolean show) {
         // true shows both views. false hides both with GONE, so they take no layout space.
-        if (b) {
+        if (show) {
             retryButton.setVisibility(View.VISIBLE);
             errorText.setVisibility(View.VISIBLE);
         } else {
